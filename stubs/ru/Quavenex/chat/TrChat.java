@@ -1,0 +1,18 @@
+// Stand-in for the TrChat plugin (same maker, not served here): the one instance that hands out its prefix database.
+package ru.Quavenex.chat;
+
+import ru.Quavenex.chat.database.YamlDataBaseService;
+
+public class TrChat {
+
+    private static final TrChat INSTANCE = new TrChat();
+    private final YamlDataBaseService db = new YamlDataBaseService();
+
+    public static TrChat getInstance(int id) {
+        return INSTANCE;
+    }
+
+    public YamlDataBaseService getDb(int id) {
+        return db;
+    }
+}
