@@ -2,25 +2,18 @@
 package org.bukkit;
 
 public enum ChatColor {
-    BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
-    DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
-    MAGIC('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
+    BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED, LIGHT_PURPLE, YELLOW, WHITE,
+    MAGIC, BOLD, STRIKETHROUGH, UNDERLINE, ITALIC, RESET;
 
-    private final char code;
-
-    ChatColor(char code) {
-        this.code = code;
-    }
+    private static final String CODES = "0123456789abcdefklmnor";
 
     public static ChatColor getByChar(char code) {
-        for (ChatColor color : values()) {
-            if (color.code == code) return color;
-        }
-        return null;
+        int index = CODES.indexOf(code);
+        return index < 0 ? null : values()[index];
     }
 
     public boolean isFormat() {
-        return code >= 'k' && code <= 'o';
+        return this.compareTo(MAGIC) >= 0 && this != RESET;
     }
 
     public static String stripColor(String s) {
@@ -40,6 +33,6 @@ public enum ChatColor {
 
     @Override
     public String toString() {
-        return "§" + code;
+        return "§" + CODES.charAt(ordinal());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: where a player stands; the stand-in world has no places.
+// Stand-in for Bukkit's Location: the stand-in world has no places.
 package org.bukkit;
 
 public class Location {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: loads the plugin of plugin.yml, runs commands and clicks, and is the example host.
+// Stand-in for the Bukkit server: loads the plugin, runs commands and clicks; its main is the example.
 package org.bukkit;
 
 import java.io.BufferedReader;

@@ -13,16 +13,13 @@ public class PlayerPointsAPI {
         return balances.getOrDefault(player, 0);
     }
 
-    public boolean give(UUID player, int amount) {
+    public void give(UUID player, int amount) {
         balances.merge(player, amount, Integer::sum);
-        System.out.println("[PlayerPoints] balance " + look(player));
-        return true;
     }
 
     public boolean take(UUID player, int amount) {
         if (look(player) < amount) return false;
         balances.merge(player, -amount, Integer::sum);
-        System.out.println("[PlayerPoints] balance " + look(player));
         return true;
     }
 }

@@ -37,7 +37,7 @@ public class ConfigurationSection {
     }
 
     public int getInt(String path) {
-        return get(path) instanceof Number n ? n.intValue() : 0;
+        return (int) getDouble(path);
     }
 
     public double getDouble(String path) {
@@ -51,8 +51,7 @@ public class ConfigurationSection {
     public void set(String path, Object value) {
         int dot = path.indexOf('.');
         if (dot >= 0) {
-            ConfigurationSection sec = getConfigurationSection(path.substring(0, dot));
-            (sec == null ? createSection(path.substring(0, dot)) : sec).set(path.substring(dot + 1), value);
+            getConfigurationSection(path.substring(0, dot)).set(path.substring(dot + 1), value);
         } else if (value == null) {
             map.remove(path);
         } else {

@@ -1,11 +1,5 @@
-// Stand-in for Bukkit's HumanEntity: someone who can click in an inventory.
+// Stand-in for Bukkit's HumanEntity: who clicks in an inventory.
 package org.bukkit.entity;
 
-import org.bukkit.inventory.Inventory;
-
 public interface HumanEntity {
-
-    void openInventory(Inventory inventory);
-
-    void closeInventory();
 }

@@ -54,13 +54,11 @@ public class Player implements CommandSender, HumanEntity {
         show("sound " + sound);
     }
 
-    @Override
     public void openInventory(Inventory inventory) {
         openInventory = inventory;
         show("opens " + inventory);
     }
 
-    @Override
     public void closeInventory() {
         openInventory = null;
         show("closes the inventory");

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: hands each event to every registered listener's @EventHandler methods.
+// Stand-in for Bukkit's PluginManager: hands events to the listeners' @EventHandler methods.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

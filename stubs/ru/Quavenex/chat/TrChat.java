@@ -1,4 +1,4 @@
-// Stand-in for the TrChat plugin (same maker, not served here): the one instance that hands out its prefix database.
+// Stand-in for the TrChat plugin: hands out its prefix database.
 package ru.Quavenex.chat;
 
 import ru.Quavenex.chat.database.YamlDataBaseService;

@@ -16,8 +16,7 @@ public class YamlConfiguration extends FileConfiguration {
         YamlConfiguration cfg = new YamlConfiguration();
         try {
             if (new Yaml().load(Files.readString(file.toPath())) instanceof Map<?, ?> m) cfg.map.putAll(keysAsStrings(m));
-        } catch (IOException e) {
-            // a missing file loads as an empty configuration
+        } catch (IOException ignored) {
         }
         return cfg;
     }

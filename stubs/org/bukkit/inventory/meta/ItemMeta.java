@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemMeta: an item's name, lore and stored data; flags and model data only show in a game client.
+// Stand-in for Bukkit's ItemMeta: name, lore and data of an item; flags and model data only show in a client.
 package org.bukkit.inventory.meta;
 
 import java.util.List;

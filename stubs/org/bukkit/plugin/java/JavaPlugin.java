@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: a plugin's data folder, config.yml, logger and the commands of its plugin.yml.
+// Stand-in for Bukkit's JavaPlugin: data folder, config.yml, logger and commands of a plugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
