@@ -129,4 +129,36 @@ class TrTitulsTest {
         assertFalse(server.dispatch(console::add, "prefix"));
         assertEquals(List.of(), console);
     }
+
+    @Test
+    void menuSetsDeletesAndClearsPrefix() throws Exception {
+        Player p = new Player("Chooser");
+        give("Chooser", "One", "Two");
+        server.dispatch(p, "/prefix menu");
+        assertEquals(List.of(frame("One"), frame("Two")), heads(p));
+        assertTrue(server.click(p, 10, ClickType.LEFT).isCancelled());
+        assertEquals(frame("One"), yaml("TrChat/prefixes.yml", "Chooser"));
+        server.dispatch(p, "/prefix");
+        server.click(p, 11, ClickType.RIGHT);
+        assertNull(yaml("TrChat/prefixes.yml", "Chooser"));
+        server.dispatch(p, "/prefix");
+        assertEquals(List.of(frame("One")), heads(p));
+        server.click(p, 10, ClickType.LEFT);
+        server.dispatch(p, "/prefix");
+        server.click(p, 49, ClickType.LEFT);
+        assertNull(p.getOpenInventory());
+        assertNull(yaml("TrChat/prefixes.yml", "Chooser"));
+        assertTrue(p.getMessages().containsAll(List.of(msg("msg.success-set", "%titul%", frame("One")), msg("msg.success-remove", "%titul%", frame("Two")))));
+    }
+
+    @Test
+    void removingMiddleTitulKeepsTheOthersInOrder() throws Exception {
+        Player p = new Player("Remover");
+        give("Remover", "One", "Two", "Three");
+        server.dispatch(p, "/prefix");
+        server.click(p, 11, ClickType.RIGHT);
+        give("Remover", "Four");
+        server.dispatch(p, "/prefix");
+        assertEquals(List.of(frame("One"), frame("Three"), frame("Four")), heads(p));
+    }
 }

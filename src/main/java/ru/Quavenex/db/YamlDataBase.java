@@ -67,7 +67,9 @@ public class YamlDataBase {
 
             for (String key : sec.getKeys(false)) {
                 if (titul.equals(sec.getString(key))) {
-                    sec.set(key, null);
+                    int last = sec.getKeys(false).size();
+                    for (int i = Integer.parseInt(key); i < last; i++) sec.set(Integer.toString(i), sec.getString(Integer.toString(i + 1)));
+                    sec.set(Integer.toString(last), null);
                     break;
                 }
             }
