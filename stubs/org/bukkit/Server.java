@@ -59,7 +59,7 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         Server server = new Server();
-        Player player = new Player(args.length > 0 ? args[0] : "Steve");
+        Player player = new Player("Steve");
         CommandSender console = message -> System.out.println("[console] " + message);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {

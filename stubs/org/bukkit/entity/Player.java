@@ -40,27 +40,23 @@ public class Player implements CommandSender, HumanEntity {
         return openInventory;
     }
 
-    private void show(String line) {
-        messages.add(line);
-        System.out.println("[" + name + "] " + line);
-    }
-
     @Override
     public void sendMessage(String message) {
-        show(message);
+        messages.add(message);
+        System.out.println("[" + name + "] " + message);
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
-        show("sound " + sound);
+        sendMessage("sound " + sound);
     }
 
     public void openInventory(Inventory inventory) {
         openInventory = inventory;
-        show("opens " + inventory);
+        sendMessage("opens " + inventory);
     }
 
     public void closeInventory() {
         openInventory = null;
-        show("closes the inventory");
+        sendMessage("closes the inventory");
     }
 }

@@ -21,9 +21,8 @@ public class ItemStack {
         return meta;
     }
 
-    public boolean setItemMeta(ItemMeta meta) {
+    public void setItemMeta(ItemMeta meta) {
         this.meta = meta;
-        return true;
     }
 
     @Override

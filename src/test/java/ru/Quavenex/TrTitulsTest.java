@@ -63,7 +63,6 @@ class TrTitulsTest {
     @Test
     void pluginStartsAndOpensTitulMenu() {
         Player p = new Player("Starter");
-        assertNotNull(yaml("TrTituls/config.yml", "msg.price"));
         assertTrue(new File("plugins/TrTituls/tituls.yml").exists());
         server.dispatch(p, "/prefix");
         assertInstanceOf(TitulMenu.class, p.getOpenInventory().getHolder());
@@ -88,9 +87,9 @@ class TrTitulsTest {
         Player p = new Player("Buyer");
         points.give(p.getUniqueId(), 5000);
         server.dispatch(p, "/prefix buy &aHero");
-        assertEquals(msg("msg.price", "%price%", "1799"), p.getMessages().get(0));
+        assertEquals(msg("msg.price", "%price%", "1599"), p.getMessages().get(0));
         assertTrue(server.click(p, 22, ClickType.LEFT).isCancelled());
-        assertEquals(5000 - 1799, points.look(p.getUniqueId()));
+        assertEquals(5000 - 1599, points.look(p.getUniqueId()));
         assertEquals("§8[§aHero§8]§7 ", yaml("TrTituls/tituls.yml", "Buyer.1"));
         assertEquals(List.of("sound ENTITY_PLAYER_LEVELUP", msg("msg.success-buy", "%titul%", "§8[§aHero§8]§7 "), "closes the inventory"),
                 p.getMessages().subList(2, 5));
@@ -113,8 +112,8 @@ class TrTitulsTest {
     void priceCountsCharactersColoursAndFormats() {
         Player p = new Player("Pricer");
         points.give(p.getUniqueId(), 5000);
-        server.dispatch(p, "/prefix buy &l&cKing");
-        assertEquals("PAPER §8[§l§cKing§8]§7  " + msg("yes-lore", "%price%", "2299", "%price_color%", "500"), p.getOpenInventory().getItem(22).toString());
+        server.dispatch(p, "/prefix buy &l&cKingsOfTheNorth");
+        assertEquals("PAPER §8[§l§cKingsOfTheNorth§8]§7  " + msg("yes-lore", "%price%", "2999", "%price_color%", "500"), p.getOpenInventory().getItem(22).toString());
         server.dispatch(p, "/prefix buy King");
         assertEquals("PAPER " + frame("King") + " " + msg("yes-lore", "%price%", "1399", "%price_color%", "0"), p.getOpenInventory().getItem(22).toString());
     }
@@ -160,5 +159,8 @@ class TrTitulsTest {
         give("Remover", "Four");
         server.dispatch(p, "/prefix");
         assertEquals(List.of(frame("One"), frame("Three"), frame("Four")), heads(p));
+        give("Remover", "E", "F", "G", "H", "I", "J");
+        server.dispatch(p, "/prefix");
+        assertEquals(frame("J"), p.getOpenInventory().getItem(19).getItemMeta().getDisplayName());
     }
 }

@@ -29,7 +29,7 @@ public class InventoryClickEvent {
     }
 
     public ItemStack getCurrentItem() {
-        return clickedInventory == null ? null : clickedInventory.getItem(slot);
+        return clickedInventory.getItem(slot);
     }
 
     public ClickType getClick() {

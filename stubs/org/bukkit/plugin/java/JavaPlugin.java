@@ -53,7 +53,7 @@ public abstract class JavaPlugin {
         try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
             Files.copy(in, file.toPath());
         } catch (IOException e) {
-            getLogger().warning("Could not save config.yml: " + e);
+            getLogger().warning(e.toString());
         }
     }
 

@@ -41,7 +41,7 @@ public class PlayerTitulCommand implements TabExecutor {
 
                 if (primed(prefix)) {
 
-                    if (ChatColor.stripColor(prefix).length() <= cfg.getInt("max.length")) {
+                    if (ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', prefix)).length() <= cfg.getInt("max.length")) {
 
                         if (db.getTitulsCount(p.getName()) < cfg.getInt("max.count")) {
 
@@ -83,7 +83,7 @@ public class PlayerTitulCommand implements TabExecutor {
 
     // Every price includes a fixed base of 999
     private int calculate(String s, double charmulti, double colormulti, double formatmulti) {
-        int stringsum = (int) (ChatColor.stripColor(s).length() * charmulti);
+        int stringsum = (int) (ChatColor.stripColor(ChatColor.translateAlternateColorCodes('&', s)).length() * charmulti);
 
         int colorsum = (int) (getColorCodes(s) * colormulti);
 

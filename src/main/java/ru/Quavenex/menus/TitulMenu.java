@@ -35,8 +35,9 @@ public class TitulMenu implements InventoryHolder {
     private Inventory create(){
         Inventory inv = Bukkit.createInventory(this, 54, ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("mainMenu")));
         int titulsCount = db.getTitulsCount(p.getName());
+        int titulIndex = 0;
         for (int slot : need) {
-            int titulIndex = slot - 9;
+            titulIndex++;
             if (titulIndex >= 1 && titulIndex <= titulsCount) {
                 inv.setItem(slot, titulitem(p.getName(), titulIndex));
             }
