@@ -27,9 +27,9 @@ public class MenuListener implements Listener {
     private final Main main;
     private final YamlDataBase db;
 
-    PlayerPoints api = PlayerPoints.getInstance();
+    PlayerPoints playerPoints = PlayerPoints.getInstance();
 
-    private final YamlDataBaseService db1 = TrChat.getInstance(0).getDb(0);
+    private final YamlDataBaseService chatDb = TrChat.getInstance(0).getDb(0);
 
     public MenuListener(Main main, YamlDataBase db) {
         this.main = main;
@@ -52,22 +52,22 @@ public class MenuListener implements Listener {
 
                     if (ie != null && ie.hasDisplayName()) {
                         if (it.getType() == Material.PLAYER_HEAD) {
-                            String suffix = ie.getDisplayName();
+                            String titul = ie.getDisplayName();
 
                             if (e.getClick() == ClickType.LEFT) {
                                 p.playSound(p.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1, 1);
-                                p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("msg.success-set").replace("%titul%", suffix)));
-                                db1.setPrefix(p.getName(), suffix, 0);
+                                p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("msg.success-set").replace("%titul%", titul)));
+                                chatDb.setPrefix(p.getName(), titul, 0);
 
                             } else if (e.getClick() == ClickType.RIGHT) {
-                                db.removeTitul(p.getName(), suffix);
-                                db1.removePrefix(p.getName(), 0);
-                                p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("msg.success-remove").replace("%titul%", suffix)));
+                                db.removeTitul(p.getName(), titul);
+                                chatDb.removePrefix(p.getName(), 0);
+                                p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("msg.success-remove").replace("%titul%", titul)));
                             }
 
                             p.closeInventory();
                         } else if (it.getType() == Material.BARRIER) {
-                            db1.removePrefix(p.getName(), 0);
+                            chatDb.removePrefix(p.getName(), 0);
                             p.closeInventory();
                         }
                     }
@@ -90,7 +90,7 @@ public class MenuListener implements Listener {
                             Integer price = pe.get(NamespacedKey.minecraft("trtituls"), PersistentDataType.INTEGER);
 
                             if (price != null) {
-                                if (!api.getAPI().take(p.getUniqueId(), price)) {
+                                if (!playerPoints.getAPI().take(p.getUniqueId(), price)) {
                                     p.closeInventory();
                                     return;
                                 }
