@@ -38,7 +38,7 @@ public class TitulMenu implements InventoryHolder {
         int titulIndex = 0;
         for (int slot : need) {
             titulIndex++;
-            if (titulIndex >= 1 && titulIndex <= titulsCount) {
+            if (titulIndex <= titulsCount) {
                 inv.setItem(slot, titulitem(p.getName(), titulIndex));
             }
         }
