@@ -17,7 +17,7 @@ import ru.Quavenex.Main;
 import ru.Quavenex.db.YamlDataBase;
 
 public class TitulMenu implements InventoryHolder {
-    int[] need = {10,11,12,13,14,15,16,17,19,20,21,22,23,24,25,27,28,29,30,31,32,33,35,36,37,38,40,41,42};
+    int[] titulSlots = {10,11,12,13,14,15,16,17,19,20,21,22,23,24,25,27,28,29,30,31,32,33,35,36,37,38,40,41,42};
 
     private final Main main;
     private final Player p;
@@ -36,7 +36,7 @@ public class TitulMenu implements InventoryHolder {
         Inventory inv = Bukkit.createInventory(this, 54, ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("mainMenu")));
         int titulsCount = db.getTitulsCount(p.getName());
         int titulIndex = 0;
-        for (int slot : need) {
+        for (int slot : titulSlots) {
             titulIndex++;
             if (titulIndex <= titulsCount) {
                 inv.setItem(slot, titulitem(p.getName(), titulIndex));
